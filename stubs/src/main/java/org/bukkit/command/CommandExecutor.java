@@ -1,0 +1,8 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in of the Bukkit API: runs a command.
+ */
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

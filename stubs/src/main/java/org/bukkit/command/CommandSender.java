@@ -1,0 +1,12 @@
+package org.bukkit.command;
+
+/**
+ * Stand-in of the Bukkit API: a player or the console.
+ */
+public interface CommandSender {
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+
+    String getName();
+}

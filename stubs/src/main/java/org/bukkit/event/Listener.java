@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in of the Bukkit API: a class whose {@link EventHandler} methods receive events.
+ */
+public interface Listener {
+}
