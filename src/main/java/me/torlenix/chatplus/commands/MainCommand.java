@@ -530,7 +530,7 @@ public class MainCommand implements CommandExecutor {
                 commands.add("/chat clear:Clear the chat");
                 commands.add("/clearchat: Alias for /chat clear");
                 commands.add("/chat block:Block a word in the chat filter");
-                commands.add("/chat block:Unblock a word in the chat filter");
+                commands.add("/chat unblock:Unblock a word in the chat filter");
                 commands.add("/chat blockedwords:Get a list of words blocked in the chat filter");
                 commands.add("/broadcast:Broadcast a message");
                 commands.add("/staffchat:Chat with online staff members");
