@@ -26,10 +26,6 @@ public class ItemMeta {
         this.displayName = name;
     }
 
-    public List<String> getLore() {
-        return this.lore;
-    }
-
     public void setLore(List<String> lore) {
         this.lore = lore;
     }
