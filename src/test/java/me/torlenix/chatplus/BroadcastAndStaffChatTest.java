@@ -23,17 +23,19 @@ class BroadcastAndStaffChatTest extends ServerTest {
 
     @Test
     void longBroadcastHasBlankLinesAndNoMessageGetsUsage() {
-        run("chatplus config broadcast-long true", "broadcast", "broadcast hi");
-        assertEquals(List.of("[ChatPlus] Usage: /broadcast (message)", "", "[ChatPlus] hi", ""), received("console").subList(1, 5));
+        run("chatplus config broadcast-long true", "broadcast", "broadcast hi", "broadcast Entry $5 at C:\\spawn");
+        assertEquals(List.of("[ChatPlus] Usage: /broadcast (message)", "", "[ChatPlus] hi", "", "", "[ChatPlus] Entry $5 at C:\\spawn", ""),
+                received("console").subList(1, 8));
     }
 
     @Test
     void staffChatReachesStaffOnly() {
         run("join Alex", "join Steve chatplus.staffchat", "join Mod op", "as Steve /staffchat need help", "as Alex /staffchat hi",
+                "as Mod /staffchat $5 at C:\\spawn",
                 "as Steve /staffchat", "staffchat hi");
         List<String> lines = printed();
-        assertEquals(List.of("[Staff] Steve: need help", "[ChatPlus] Usage: /staffchat (message)"), to("Steve", lines));
-        assertEquals(List.of("[Staff] Steve: need help"), to("Mod", lines));
+        assertEquals(List.of("[Staff] Steve: need help", "[Staff] Mod: $5 at C:\\spawn", "[ChatPlus] Usage: /staffchat (message)"), to("Steve", lines));
+        assertEquals(List.of("[Staff] Steve: need help", "[Staff] Mod: $5 at C:\\spawn"), to("Mod", lines));
         assertEquals(List.of(NO_PERMISSION), to("Alex", lines));
         assertEquals(List.of("Only players can use this command."), to("console", lines));
     }

@@ -43,6 +43,8 @@ class MainCommandTest extends ServerTest {
         assertTrue(config().contains("broadcast-long: true"));
         run("chatplus config prefix", "chatplus config broadcast-long");
         assertEquals(List.of("[ChatPlus] prefix is set to &c[Chat]", "[ChatPlus] broadcast-long is set to TRUE"), received("console"));
+        run("chatplus config prefix &c[$1 C:\\Chat]", "chatplus config prefix");
+        assertEquals(List.of("[ChatPlus] prefix has been set to &c[$1 C:\\Chat]", "[ChatPlus] prefix is set to &c[$1 C:\\Chat]"), received("console"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class BroadcastCommand implements CommandExecutor {
         if (broadcastLong) {
             Bukkit.broadcastMessage("");
         }
-        Bukkit.broadcastMessage(ChatUtils.translateColors(broadcastFormat.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%message%", message)));
+        Bukkit.broadcastMessage(ChatUtils.translateColors(broadcastFormat.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%message%", message)));
         if (broadcastLong) {
             Bukkit.broadcastMessage("");
         }

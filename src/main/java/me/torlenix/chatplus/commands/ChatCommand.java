@@ -110,11 +110,11 @@ public class ChatCommand implements CommandExecutor {
             }
             Bukkit.broadcastMessage("");
             if (args.length >= 2 && args[1].equalsIgnoreCase("-s")) {
-                Bukkit.broadcastMessage(ChatUtils.translateColors(chatClearedMessageAnon.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
-                ChatUtils.console.sendMessage(ChatUtils.translateColors(chatClearedMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                Bukkit.broadcastMessage(ChatUtils.translateColors(chatClearedMessageAnon.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
+                ChatUtils.console.sendMessage(ChatUtils.translateColors(chatClearedMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
             }
             else {
-                Bukkit.broadcastMessage(ChatUtils.translateColors(chatClearedMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                Bukkit.broadcastMessage(ChatUtils.translateColors(chatClearedMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
             }
 
             Bukkit.broadcastMessage("");
@@ -123,45 +123,45 @@ public class ChatCommand implements CommandExecutor {
             if (args.length == 1) {
                 if (chatMuted) {
                     chatMuted = false;
-                    Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                    Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                 }
                 else {
                     chatMuted = true;
-                    Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                    Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                 }
             }
             else if (args.length >= 2) {
                 if (args[1].equalsIgnoreCase("true")) {
                     chatMuted = true;
                     if (args.length >= 3 && args[2].equalsIgnoreCase("-s")) {
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessageAnon.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
-                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatMuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessageAnon.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
+                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatMuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
                     else {
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
                 }
                 else if (args[1].equalsIgnoreCase("false")) {
                     chatMuted = false;
                     if (args.length >= 3 && args[2].equalsIgnoreCase("-s")) {
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessageAnon.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
-                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatUnmuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessageAnon.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
+                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatUnmuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
                     else {
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
 
                 }
                 else if (args[1].equalsIgnoreCase("-s")) {
                     if (chatMuted) {
                         chatMuted = false;
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessageAnon.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
-                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatUnmuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatUnmuteMessageAnon.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
+                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatUnmuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
                     else {
                         chatMuted = true;
-                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessageAnon.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
-                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatMuteMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%sender%", sender.getName())));
+                        Bukkit.broadcastMessage(ChatUtils.translateColors(chatMuteMessageAnon.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
+                        ChatUtils.console.sendMessage(ChatUtils.translateColors(chatMuteMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%sender%", sender.getName())));
                     }
                 }
                 else {
@@ -180,13 +180,13 @@ public class ChatCommand implements CommandExecutor {
             }
             String word = args[1].toLowerCase();
             if (blockedWords.contains(word)) {
-                sender.sendMessage(ChatUtils.translateColors(blockedWordExists.replaceAll("%prefixlong%", prefixLong).replaceAll("%prefix%", prefix)));
+                sender.sendMessage(ChatUtils.translateColors(blockedWordExists.replace("%prefixlong%", prefixLong).replace("%prefix%", prefix)));
                 return true;
             }
             blockedWords.add(word);
             this.plugin.getConfig().set("blocked-words", blockedWords);
             this.plugin.saveConfig();
-            sender.sendMessage(ChatUtils.translateColors(blockedWordAdded.replaceAll("%prefixlong%", prefixLong).replaceAll("%prefix%", prefix).replaceAll("%word%", word)));
+            sender.sendMessage(ChatUtils.translateColors(blockedWordAdded.replace("%prefixlong%", prefixLong).replace("%prefix%", prefix).replace("%word%", word)));
         }
         else if (args[0].equalsIgnoreCase("unblock")) {
             if (sender instanceof Player && !sender.hasPermission("chatplus.block")) {
@@ -199,13 +199,13 @@ public class ChatCommand implements CommandExecutor {
             }
             String word = args[1].toLowerCase();
             if (!blockedWords.contains(word)) {
-                sender.sendMessage(ChatUtils.translateColors(blockedWordNotExists.replaceAll("%prefixlong%", prefixLong).replaceAll("%prefix%", prefix)));
+                sender.sendMessage(ChatUtils.translateColors(blockedWordNotExists.replace("%prefixlong%", prefixLong).replace("%prefix%", prefix)));
                 return true;
             }
             blockedWords.remove(word);
             this.plugin.getConfig().set("blocked-words", blockedWords);
             this.plugin.saveConfig();
-            sender.sendMessage(ChatUtils.translateColors(blockedWordRemoved.replaceAll("%prefixlong%", prefixLong).replaceAll("%prefix%", prefix).replaceAll("%word%", word)));
+            sender.sendMessage(ChatUtils.translateColors(blockedWordRemoved.replace("%prefixlong%", prefixLong).replace("%prefix%", prefix).replace("%word%", word)));
         }
         else if (args[0].equalsIgnoreCase("blockedwords")) {
             if (sender instanceof Player && !sender.hasPermission("chatplus.block")) {
@@ -230,11 +230,11 @@ public class ChatCommand implements CommandExecutor {
                 sender.sendMessage(ChatUtils.translateColors(prefixLong + "&cThe page number cannot be less than 1 or greater than " + pages.size()));
                 return true;
             }
-            sender.sendMessage(ChatUtils.translateColors(blockedWordListHeader.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
+            sender.sendMessage(ChatUtils.translateColors(blockedWordListHeader.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
             for (String word : pages.get(page - 1)) {
-                sender.sendMessage(ChatUtils.translateColors(blockedWordListItem.replaceAll("%word%", word)));
+                sender.sendMessage(ChatUtils.translateColors(blockedWordListItem.replace("%word%", word)));
             }
-            sender.sendMessage(ChatUtils.translateColors(blockedWordListFooter.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%page%", page.toString()).replaceAll("%pages%", ((Integer) pages.size()).toString())));
+            sender.sendMessage(ChatUtils.translateColors(blockedWordListFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", ((Integer) pages.size()).toString())));
         }
         else {
             sender.sendMessage(ChatUtils.translateColors(prefixLong + "&cUsage: /chat (clear|mute|block|unblock) (param)"));

@@ -37,7 +37,7 @@ public class MainCommand implements CommandExecutor {
         // All message templates are read once, before any subcommand runs, so a branch that
         // changes or reloads the config still formats its own reply with these earlier values.
         // Each key is expected to exist: getString gives null for a missing key, and the
-        // replaceAll calls below would then throw NullPointerException.
+        // replace calls below would then throw NullPointerException.
         String prefix = this.plugin.getConfig().getString("prefix");
         String prefixLong = this.plugin.getConfig().getString("prefix-long");
         String noperm = this.plugin.getConfig().getString("no-permission");
@@ -73,7 +73,7 @@ public class MainCommand implements CommandExecutor {
                 // reloadMessage, prefix and prefixLong were captured before reloadConfig, so this
                 // reply is built from the pre-reload text. Edits to these keys in the file show up
                 // from the next command on.
-                sender.sendMessage(ChatUtils.translateColors(reloadMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
+                sender.sendMessage(ChatUtils.translateColors(reloadMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
             } else if (args[0].equalsIgnoreCase("config")) {
                 if (sender instanceof Player && !sender.hasPermission("chatplus.config")) {
                     sender.sendMessage(ChatUtils.translateColors(noperm));
@@ -91,22 +91,19 @@ public class MainCommand implements CommandExecutor {
                 if (args[1].equalsIgnoreCase("blocked-cancel-message")) {
                     if (args.length == 2) {
                         if (blockedCancelMessage)
-                            sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-cancel-message").replaceAll("%value%", "&aTRUE")));
+                            sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-cancel-message").replace("%value%", "&aTRUE")));
                         else
-                            sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-cancel-message").replaceAll("%value%", "&cFALSE")));
+                            sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-cancel-message").replace("%value%", "&cFALSE")));
                     } else if (args[2].equalsIgnoreCase("true")) {
                         // set changes only the in-memory configuration; saveConfig writes it to
                         // disk so the value survives a reload or restart.
                         this.plugin.getConfig().set("blocked-cancel-message", true);
                         this.plugin.saveConfig();
-                        // replaceAll treats its replacement argument as a regular-expression
-                        // replacement. A '$' or '\' in prefix, prefixLong or a stored value is
-                        // therefore read as a group reference or escape, not as literal text.
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-cancel-message").replaceAll("%value%", "&aTRUE")));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-cancel-message").replace("%value%", "&aTRUE")));
                     } else if (args[2].equalsIgnoreCase("false")) {
                         this.plugin.getConfig().set("blocked-cancel-message", false);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-cancel-message").replaceAll("%value%", "&cFALSE")));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-cancel-message").replace("%value%", "&cFALSE")));
                     } else {
                         sender.sendMessage(ChatUtils.translateColors(prefixLong + "&cUsage: /chatplus config blocked-cancel-message (true)"));
                     }
@@ -115,17 +112,17 @@ public class MainCommand implements CommandExecutor {
                         // Read from the config at this point rather than from a captured variable.
                         // Both reads happen within the same call, so the result is the same.
                         if (this.plugin.getConfig().getBoolean("broadcast-long"))
-                            sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-long").replaceAll("%value%", "&aTRUE")));
+                            sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-long").replace("%value%", "&aTRUE")));
                         else
-                            sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-long").replaceAll("%value%", "&cFALSE")));
+                            sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-long").replace("%value%", "&cFALSE")));
                     } else if (args[2].equalsIgnoreCase("true")) {
                         this.plugin.getConfig().set("broadcast-long", true);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-long").replaceAll("%value%", "&aTRUE")));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-long").replace("%value%", "&aTRUE")));
                     } else if (args[2].equalsIgnoreCase("false")) {
                         this.plugin.getConfig().set("broadcast-long", false);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-long").replaceAll("%value%", "&cFALSE")));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-long").replace("%value%", "&cFALSE")));
                     } else {
                         sender.sendMessage(ChatUtils.translateColors(prefixLong + "&cUsage: /chatplus config broadcast-long (true)"));
                     }
@@ -137,7 +134,7 @@ public class MainCommand implements CommandExecutor {
                         // value is inserted as stored and never passes through translateColors. In
                         // the boolean branches the TRUE and FALSE values do pass through it. Every
                         // text option below uses the same ordering.
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "prefix")).replaceAll("%value%", prefix));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "prefix")).replace("%value%", prefix));
                     } else {
                         // Everything from the third argument on is rejoined with single spaces, so
                         // the value may contain spaces. For "/chatplus config prefix &8[ &bChat
@@ -155,11 +152,11 @@ public class MainCommand implements CommandExecutor {
                         // The %prefix% and %prefixlong% placeholders in this reply still hold the
                         // prefix captured at the start of the call. The confirmation therefore
                         // shows the old prefix, and the new one is used from the next command on.
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "prefix")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "prefix")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("prefix-long")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "prefix-long")).replaceAll("%value%", prefixLong));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "prefix-long")).replace("%value%", prefixLong));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -170,11 +167,11 @@ public class MainCommand implements CommandExecutor {
                         this.plugin.saveConfig();
                         // As with prefix, the %prefixlong% placeholder in this confirmation still
                         // holds the value from before the change.
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "prefix-long")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "prefix-long")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("reload-message")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "reload-message")).replaceAll("%value%", reloadMessage));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "reload-message")).replace("%value%", reloadMessage));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -183,11 +180,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("reload-message", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "reload-message")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "reload-message")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("no-permission")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "no-permission")).replaceAll("%value%", noperm));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "no-permission")).replace("%value%", noperm));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -198,11 +195,11 @@ public class MainCommand implements CommandExecutor {
                         // since noperm was captured at the start of this call.
                         this.plugin.getConfig().set("no-permission", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "no-permission")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "no-permission")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-cleared-message")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-cleared-message")).replaceAll("%value%", this.plugin.getConfig().getString("chat-cleared-message")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-cleared-message")).replace("%value%", this.plugin.getConfig().getString("chat-cleared-message")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -211,11 +208,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-cleared-message", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-cleared-message")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-cleared-message")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-cleared-anonymous")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-cleared-anonymous")).replaceAll("%value%", this.plugin.getConfig().getString("chat-cleared-anonymous")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-cleared-anonymous")).replace("%value%", this.plugin.getConfig().getString("chat-cleared-anonymous")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -224,11 +221,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-cleared-anonymous", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-cleared-anonymous")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-cleared-anonymous")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-mute-message")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-mute-message")).replaceAll("%value%", this.plugin.getConfig().getString("chat-mute-message")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-mute-message")).replace("%value%", this.plugin.getConfig().getString("chat-mute-message")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -237,11 +234,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-mute-message", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-mute-message")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-mute-message")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-mute-anonymous")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-mute-anonymous")).replaceAll("%value%", this.plugin.getConfig().getString("chat-mute-anonymous")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-mute-anonymous")).replace("%value%", this.plugin.getConfig().getString("chat-mute-anonymous")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -250,11 +247,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-mute-anonymous", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-mute-anonymous")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-mute-anonymous")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-unmute-message")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-unmute-message")).replaceAll("%value%", this.plugin.getConfig().getString("chat-unmute-message")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-unmute-message")).replace("%value%", this.plugin.getConfig().getString("chat-unmute-message")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -263,11 +260,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-unmute-message", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-unmute-message")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-unmute-message")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-unmute-anonymous")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-unmute-anonymous")).replaceAll("%value%", this.plugin.getConfig().getString("chat-unmute-anonymous")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-unmute-anonymous")).replace("%value%", this.plugin.getConfig().getString("chat-unmute-anonymous")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -276,11 +273,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-unmute-anonymous", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-unmute-anonymous")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-unmute-anonymous")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-muted")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-muted")).replaceAll("%value%", this.plugin.getConfig().getString("chat-muted")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-muted")).replace("%value%", this.plugin.getConfig().getString("chat-muted")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -289,11 +286,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-muted", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-muted")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-muted")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("chat-format")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-format")).replaceAll("%value%", this.plugin.getConfig().getString("chat-format")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-format")).replace("%value%", this.plugin.getConfig().getString("chat-format")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -302,11 +299,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("chat-format", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "chat-format")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "chat-format")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("broadcast-format")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-format")).replaceAll("%value%", this.plugin.getConfig().getString("broadcast-format")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-format")).replace("%value%", this.plugin.getConfig().getString("broadcast-format")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -315,11 +312,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("broadcast-format", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "broadcast-format")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "broadcast-format")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("staffchat-format")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "staffchat-format")).replaceAll("%value%", this.plugin.getConfig().getString("staffchat-format")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "staffchat-format")).replace("%value%", this.plugin.getConfig().getString("staffchat-format")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -328,11 +325,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("staffchat-format", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "staffchat-format")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "staffchat-format")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-message")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-message")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-message")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-message")).replace("%value%", this.plugin.getConfig().getString("blocked-word-message")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -341,11 +338,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-message", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-message")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-message")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-exists")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-exists")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-exists")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-exists")).replace("%value%", this.plugin.getConfig().getString("blocked-word-exists")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -354,11 +351,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-exists", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-exists")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-exists")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-not-exists")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-not-exists")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-not-exists")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-not-exists")).replace("%value%", this.plugin.getConfig().getString("blocked-word-not-exists")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -367,11 +364,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-not-exists", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-not-exists")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-not-exists")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-added")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-added")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-added")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-added")).replace("%value%", this.plugin.getConfig().getString("blocked-word-added")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -380,11 +377,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-added", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-added")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-added")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-removed")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-removed")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-removed")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-removed")).replace("%value%", this.plugin.getConfig().getString("blocked-word-removed")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -393,11 +390,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-removed", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-removed")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-removed")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-list-header")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-header")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-list-header")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-header")).replace("%value%", this.plugin.getConfig().getString("blocked-word-list-header")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -406,11 +403,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-list-header", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-header")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-header")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-list-item")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-item")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-list-item")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-item")).replace("%value%", this.plugin.getConfig().getString("blocked-word-list-item")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -419,11 +416,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-list-item", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-item")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-item")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("blocked-word-list-footer")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-footer")).replaceAll("%value%", this.plugin.getConfig().getString("blocked-word-list-footer")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-footer")).replace("%value%", this.plugin.getConfig().getString("blocked-word-list-footer")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -432,11 +429,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("blocked-word-list-footer", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "blocked-word-list-footer")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "blocked-word-list-footer")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("config-change")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "config-change")).replaceAll("%value%", this.plugin.getConfig().getString("config-change")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "config-change")).replace("%value%", this.plugin.getConfig().getString("config-change")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -448,11 +445,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("config-change", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "config-change")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "config-change")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("config-option")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "config-option")).replaceAll("%value%", this.plugin.getConfig().getString("config-option")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "config-option")).replace("%value%", this.plugin.getConfig().getString("config-option")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -461,11 +458,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("config-option", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "config-option")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "config-option")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("help-header")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-header")).replaceAll("%value%", this.plugin.getConfig().getString("help-header")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-header")).replace("%value%", this.plugin.getConfig().getString("help-header")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -474,11 +471,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("help-header", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-header")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-header")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("help-item")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-item")).replaceAll("%value%", this.plugin.getConfig().getString("help-item")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-item")).replace("%value%", this.plugin.getConfig().getString("help-item")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -487,11 +484,11 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("help-item", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-item")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-item")).replace("%value%", str));
                     }
                 } else if (args[1].equalsIgnoreCase("help-footer")) {
                     if (args.length == 2) {
-                        sender.sendMessage(ChatUtils.translateColors(configOption.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-footer")).replaceAll("%value%", this.plugin.getConfig().getString("help-footer")));
+                        sender.sendMessage(ChatUtils.translateColors(configOption.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-footer")).replace("%value%", this.plugin.getConfig().getString("help-footer")));
                     } else {
                         StringBuilder builder = new StringBuilder();
                         for (Integer i = 2; i < args.length; i++) {
@@ -500,7 +497,7 @@ public class MainCommand implements CommandExecutor {
                         String str = builder.toString().stripTrailing();
                         this.plugin.getConfig().set("help-footer", str);
                         this.plugin.saveConfig();
-                        sender.sendMessage(ChatUtils.translateColors(configChange.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%option%", "help-footer")).replaceAll("%value%", str));
+                        sender.sendMessage(ChatUtils.translateColors(configChange.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%option%", "help-footer")).replace("%value%", str));
                     }
                 } else {
                     // Any option name not matched above falls through to this usage line, and
@@ -562,7 +559,7 @@ public class MainCommand implements CommandExecutor {
                     return true;
                 }
 
-                sender.sendMessage(ChatUtils.translateColors(helpHeader.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
+                sender.sendMessage(ChatUtils.translateColors(helpHeader.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
                 // page - 1 maps the 1-based page number to the 0-based index into pages.
                 for (String cmdInfo : pages.get(page - 1)) {
                     String[] wordArr = cmdInfo.split(":");
@@ -570,11 +567,11 @@ public class MainCommand implements CommandExecutor {
                     String desc = wordArr[1];
                     // Item lines receive only %command% and %description%; %prefix% and
                     // %prefixlong% are not substituted here.
-                    sender.sendMessage(ChatUtils.translateColors(helpItem.replaceAll("%command%", cmd).replaceAll("%description%", desc)));
+                    sender.sendMessage(ChatUtils.translateColors(helpItem.replace("%command%", cmd).replace("%description%", desc)));
                 }
                 // %page% is the 1-based number the user asked for and %pages% the total. On the
                 // second of three pages they become "2" and "3".
-                sender.sendMessage(ChatUtils.translateColors(helpFooter.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong).replaceAll("%page%", page.toString()).replaceAll("%pages%", Integer.valueOf(pages.size()).toString())));
+                sender.sendMessage(ChatUtils.translateColors(helpFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", Integer.valueOf(pages.size()).toString())));
             }
         }
         // Returning true tells Bukkit the command was handled, so the usage text from plugin.yml

@@ -43,7 +43,7 @@ public class StaffChatCommand implements CommandExecutor {
         message = message.stripTrailing();
         for (Player player : Bukkit.getOnlinePlayers()) {
             if (player.hasPermission("chatplus.staffchat")) {
-                player.sendMessage(ChatUtils.translateColors(staffchatFormat.replaceAll("%displayname%", p.getDisplayName()).replaceAll("%player%", p.getName()).replaceAll("%message%", message)));
+                player.sendMessage(ChatUtils.translateColors(staffchatFormat.replace("%displayname%", p.getDisplayName()).replace("%player%", p.getName()).replace("%message%", message)));
             }
         }
         return true;

@@ -1,6 +1,7 @@
 package me.torlenix.chatplus.listeners;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import me.torlenix.chatplus.ChatPlus;
 import me.torlenix.chatplus.commands.ChatCommand;
@@ -49,7 +50,7 @@ public class ChatListener implements Listener {
             // a muted message is cancelled before any filtering, so the sender only sees the mute
             // notice
             e.setCancelled(true);
-            p.sendMessage(ChatUtils.translateColors(chatMutedMessage.replaceAll("%prefix%", prefix).replaceAll("%prefixlong%", prefixLong)));
+            p.sendMessage(ChatUtils.translateColors(chatMutedMessage.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong)));
             return;
 
         }
@@ -73,8 +74,8 @@ public class ChatListener implements Listener {
 
                         e.setCancelled(true);
                         p.sendMessage(ChatUtils.translateColors(blockedWordMessage
-                                .replaceAll("%prefix%", prefix)
-                                .replaceAll("%prefixlong%", prefixLong)
+                                .replace("%prefix%", prefix)
+                                .replace("%prefixlong%", prefixLong)
                                 .replace("%message%", message)));
                         return;
 
@@ -102,7 +103,7 @@ public class ChatListener implements Listener {
                         }
 
                         String blocked = builder.toString();
-                        message = message.replaceAll(word, blocked);
+                        message = message.replaceAll("(?<=^| )" + Pattern.quote(word) + "(?= |$)", blocked);
 
                     }
 
@@ -120,8 +121,8 @@ public class ChatListener implements Listener {
         //the message is inserted literally, with '%' escaped for the format string
 
         e.setFormat(ChatUtils.translateColors(chatFormat
-                .replaceAll("%displayname%", p.getDisplayName())
-                .replaceAll("%player%", p.getName())
+                .replace("%displayname%", p.getDisplayName())
+                .replace("%player%", p.getName())
                 .replace("%message%", e.getMessage().replace("%", "%%"))));
 
         // here %message% is filled in after translateColors runs, so only the format's own colour
@@ -129,8 +130,8 @@ public class ChatListener implements Listener {
         if (!p.hasPermission("chatplus.chatcolor")) {
 
             e.setFormat(ChatUtils.translateColors(chatFormat
-                    .replaceAll("%displayname%", p.getDisplayName())
-                    .replaceAll("%player%", p.getName()))
+                    .replace("%displayname%", p.getDisplayName())
+                    .replace("%player%", p.getName()))
                     .replace("%message%", e.getMessage().replace("%", "%%")));
 
         }
