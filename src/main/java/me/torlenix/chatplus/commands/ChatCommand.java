@@ -234,7 +234,7 @@ public class ChatCommand implements CommandExecutor {
             for (String word : pages.get(page - 1)) {
                 sender.sendMessage(ChatUtils.translateColors(blockedWordListItem.replace("%word%", word)));
             }
-            sender.sendMessage(ChatUtils.translateColors(blockedWordListFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", ((Integer) pages.size()).toString())));
+            sender.sendMessage(ChatUtils.translateColors(blockedWordListFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", String.valueOf(pages.size()))));
         }
         else {
             sender.sendMessage(ChatUtils.translateColors(prefixLong + "&cUsage: /chat (clear|mute|block|unblock) (param)"));

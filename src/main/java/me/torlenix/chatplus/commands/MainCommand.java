@@ -571,7 +571,7 @@ public class MainCommand implements CommandExecutor {
                 }
                 // %page% is the 1-based number the user asked for and %pages% the total. On the
                 // second of three pages they become "2" and "3".
-                sender.sendMessage(ChatUtils.translateColors(helpFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", Integer.valueOf(pages.size()).toString())));
+                sender.sendMessage(ChatUtils.translateColors(helpFooter.replace("%prefix%", prefix).replace("%prefixlong%", prefixLong).replace("%page%", page.toString()).replace("%pages%", String.valueOf(pages.size()))));
             }
         }
         // Returning true tells Bukkit the command was handled, so the usage text from plugin.yml
